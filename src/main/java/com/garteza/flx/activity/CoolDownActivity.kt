@@ -21,8 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class CoolDownActivity : BaseActivity() {
-    override val contentView: View
-        get() = binding.root
+    override fun getContentView(): View = binding.root
     private val binding by lazy { ActivityCoolDownBinding.inflate(layoutInflater) }
     private val btnAnimator: ObjectAnimator by lazy {
         ObjectAnimator.ofFloat(binding.cpuCoolFan, "rotation", 0f, 360f)

@@ -26,8 +26,7 @@ class FirstScanActivity : BaseActivity() {
         return super.onKeyDown(keyCode, event)
     }
 
-    override val contentView: View
-        get() = binding.root
+    override fun getContentView(): View = binding.root
 
     override fun initView() {
         playAnim()

@@ -32,8 +32,8 @@ class FirstScanResultActivity : BaseActivity() {
         val available = fs.availableBlocksLong * fs.blockSizeLong //可用存储
         val total = fs.blockCountLong * fs.blockSizeLong
 
-        binding.valFree.text = available.byteformator()
-        binding.valUsed.text = (total - available).byteformator()
+        binding.valFree.text = byteformator(available)
+        binding.valUsed.text = byteformator(total - available)
         // Share of space in use, truncated to an integer. Example: total 64 GB and 16 GB available
         // gives (48 / 64) * 100 = 75.
         val usedP = ((total - available) * 1.0 / total * 100).toInt()

@@ -151,9 +151,9 @@ class MainActivity : BaseActivity() {
         // Used memory is total minus available, e.g. 8 GB total with 3 GB available shows 5 GB
         // used.
         val used = mi.totalMem - mi.availMem
-        val usedString = used.byteformator()
+        val usedString = byteformator(used)
 
-        val totalUsedString = mi.totalMem.byteformator()
+        val totalUsedString = byteformator(mi.totalMem)
         binding.tvRam.text = "RAM:$usedString/$totalUsedString"
 
 

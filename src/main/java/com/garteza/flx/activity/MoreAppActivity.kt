@@ -80,7 +80,7 @@ class MoreAppActivity : BaseActivity() {
             // sends the reports.
             if (packageName == null || packageName.isEmpty()) {
                 appItem?.url?.let {
-                    openUrl(it, false)
+                    openUrl(this, it, false)
                 }
             } else {
                 try {
@@ -94,6 +94,7 @@ class MoreAppActivity : BaseActivity() {
                     // Reached when nothing handles the market link, so the store's web page opens
                     // instead.
                     openUrl(
+                        this,
                         "http://play.google.com/store/apps/details?id=$packageName",
                         false
                     )

@@ -247,7 +247,7 @@ class PhotoLockerActivity : BaseActivity() {
         }
 
         val inStream = if (PictureMimeType.isContent(media.path)) {
-            PictureContentResolver.getContentResolverOpenInputStream(this, Uri.parse(media.path))
+            PictureContentResolver.openInputStream(this, Uri.parse(media.path))
         } else {
             FileInputStream(media.path)
         }

@@ -90,13 +90,13 @@ class RamOptimizeActivity : BaseActivity() {
 
         // If the third callback runs, AdMob is loaded instead; both chains end by opening jump and
         // finishing.
-        loadInsertAdMeta(this, { adInstance, _ ->
+        loadInsertAdMeta({ adInstance, _ ->
             adFbInstance = adInstance
         }, {
             navigation(jump!!)
             finish()
         }, {
-            loadInsertAdAdmob(this, {
+            loadInsertAdAdmob({
                 admobAdInstance = it
             }, {
                 navigation(jump!!)

@@ -35,8 +35,8 @@ class ToolBoxActivity : BaseActivity() {
     override fun initView() {
 
         // The AdMob banner loads only when loadNativeBannerAdMeta invokes this lambda.
-        loadNativeBannerAdMeta(this, binding.adBannerMeta, "YOUR_META_NATIVE_BANNER_ID") {
-            loadBannerAdAdmob(this, binding.adBannerAdmob)
+        loadNativeBannerAdMeta(binding.adBannerMeta, "YOUR_META_NATIVE_BANNER_ID") {
+            loadBannerAdAdmob(binding.adBannerAdmob)
         }
         // "enableToolbar" defaults to true when unset; the toggle below uses the same default and
         // must stay in step.

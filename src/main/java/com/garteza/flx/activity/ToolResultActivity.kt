@@ -43,13 +43,13 @@ class ToolResultActivity : BaseActivity() {
         // The AdMob banner is loaded only from the callback given to the Meta loader, into its own
         // view, so it runs only when that loader invokes it.
         loadNativeBannerAdMeta(
-            this, binding.adBannerMeta, "798297981202271_806734520358617"
+            binding.adBannerMeta, "798297981202271_806734520358617"
         ) {
-            loadBannerAdAdmob(this, binding.adBannerAdmob)
+            loadBannerAdAdmob(binding.adBannerAdmob)
         }
-        loadTemplateNativeAdAdmob(this@ToolResultActivity, binding.adViewMedium) {
+        loadTemplateNativeAdAdmob(binding.adViewMedium, {
 
-        }
+        })
 
         // This is a fresh scope with no parent, so the report is not cancelled when this activity
         // finishes.
