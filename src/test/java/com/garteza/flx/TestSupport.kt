@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import com.yanzhenjie.permission.bridge.BridgeActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -46,3 +48,6 @@ fun answerPermission(from: Activity, grant: Boolean) {
         IntArray(request.requestedPermissions.size) { result })
     waitUntil(1000) { false }
 }
+
+/** The screen's content view, for binding it with the screen's own view binding (XBinding.bind). */
+val Activity.screen: View get() = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)

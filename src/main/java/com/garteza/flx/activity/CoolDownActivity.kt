@@ -76,7 +76,6 @@ class CoolDownActivity : BaseActivity() {
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                binding.animation.cancelAnimation()
                 showFan()
             }
 
