@@ -6,10 +6,14 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import com.garteza.flx.apiNetwork.Gateway
 import com.yanzhenjie.permission.bridge.BridgeActivity
+import flx.backend.BackendStub
+import org.junit.rules.TemporaryFolder
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
 
 /** Lets the main looper run for that much of Robolectric's clock. */
@@ -51,3 +55,37 @@ fun answerPermission(from: Activity, grant: Boolean) {
 
 /** The screen's content view, for binding it with the screen's own view binding (XBinding.bind). */
 val Activity.screen: View get() = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+
+/**
+ * The backend stand-in on a free port serving [data] (the data file's JSON, rewritable with
+ * [write]), with the app pointed at it for the test. Afterwards the app's clock is synced back to
+ * an unshifted server and flx.api.host goes back to the closed port.
+ */
+class Backend(private val data: String = """{"apps": []}""") : TemporaryFolder() {
+    lateinit var stub: BackendStub
+    private lateinit var dataFile: File
+
+    override fun before() {
+        super.before()
+        dataFile = newFile("backend-data.json")
+        write(data)
+        stub = BackendStub(0, dataFile.toPath()).apply { start() }
+        System.setProperty("flx.api.host", stub.baseUrl)
+    }
+
+    override fun after() {
+        stub.setClockOffsetSeconds(0)
+        Gateway.syncServerTime()
+        System.setProperty("flx.api.host", "http://127.0.0.1:9")
+        stub.stop()
+        super.after()
+    }
+
+    fun write(json: String) = dataFile.writeText(json)
+
+    /** Reports go out in order on one thread: once this marker arrives, all earlier ones have. */
+    fun flushReports() {
+        Gateway.reportEvent("FLUSH")
+        waitUntil { stub.events.any { it.name == "FLUSH" } }
+    }
+}
