@@ -1,0 +1,46 @@
+package com.garteza.flx.activity
+
+import android.content.Context
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import com.garteza.flx.FlxApplication
+import com.garteza.flx.R
+import com.garteza.flx.screen
+import com.garteza.flx.databinding.ActivityFlashLightBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
+
+@RunWith(RobolectricTestRunner::class)
+class FlashLightTest {
+
+    @Test
+    fun tapsSwitchTheBackTorchAndLeavingTurnsItOff() {
+        val cameras = shadowOf(FlxApplication.instance().getSystemService(Context.CAMERA_SERVICE) as CameraManager)
+        cameras.addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics().also {
+            shadowOf(it).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
+            shadowOf(it).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+        })
+        val controller = Robolectric.buildActivity(FlashLightActivity::class.java).setup()
+        val light = controller.get()
+        val b = ActivityFlashLightBinding.bind(light.screen)
+
+        b.btnSwitch.performClick()
+        assertTrue(cameras.getTorchMode("0"))
+        assertEquals(light.getString(R.string.tap_turn_off), b.tips.text.toString())
+        b.btnSwitch.performClick()
+        assertFalse(cameras.getTorchMode("0"))
+        assertEquals(light.getString(R.string.tap_turn_on), b.tips.text.toString())
+
+        b.btnSwitch.performClick()
+        assertTrue(cameras.getTorchMode("0"))
+        controller.pause().stop().destroy()
+        assertFalse(cameras.getTorchMode("0"))
+    }
+}
