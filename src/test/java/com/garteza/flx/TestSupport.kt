@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import com.garteza.flx.apiNetwork.Gateway
 import com.yanzhenjie.permission.bridge.BridgeActivity
 import flx.backend.BackendStub
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.rules.TemporaryFolder
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -40,6 +42,16 @@ fun nextStarted(from: Activity): Intent {
     var intent: Intent? = null
     waitUntil { shadowOf(from).nextStartedActivity.also { intent = it } != null }
     return intent!!
+}
+
+/** Taps a tool screen's OK (no ad loaded) and checks that it opens the result page of [type]. */
+fun okOpensResult(tool: Activity, ok: View, type: Int): Intent {
+    ok.performClick()
+    val next = nextStarted(tool)
+    assertEquals("com.garteza.flx.activity.ToolResultActivity", next.component!!.className)
+    assertEquals(type, next.getIntExtra("type", 0))
+    assertTrue(tool.isFinishing)
+    return next
 }
 
 /** Answers, as the user would, the permission request that AndPermission's bridge screen shows. */

@@ -6,6 +6,7 @@ import com.garteza.flx.databinding.ActivityBatteryOptimizeBinding
 import com.garteza.flx.databinding.ActivityMainNewBinding
 import com.garteza.flx.databinding.ActivityToolResultBinding
 import com.garteza.flx.nextStarted
+import com.garteza.flx.okOpensResult
 import com.garteza.flx.runFor
 import com.garteza.flx.screen
 import com.garteza.flx.waitUntil
@@ -33,11 +34,7 @@ class BatteryTest {
         assertFalse(binding.btnOk.isShown)
         runFor(5)
         assertTrue(waitUntil { binding.btnOk.isShown && binding.tvSuccess.isShown })
-        binding.btnOk.performClick()
-        val toResult = nextStarted(battery)
-        assertEquals(ToolResultActivity::class.java.name, toResult.component!!.className)
-        assertEquals(3, toResult.getIntExtra("type", 0))
-        assertTrue(battery.isFinishing)
+        val toResult = okOpensResult(battery, binding.btnOk, 3)
 
         val result = Robolectric.buildActivity(ToolResultActivity::class.java, toResult).setup().get()
         val page = ActivityToolResultBinding.bind(result.screen)

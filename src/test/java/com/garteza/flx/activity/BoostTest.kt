@@ -1,7 +1,7 @@
 package com.garteza.flx.activity
 
 import com.garteza.flx.databinding.ActivityBoostBinding
-import com.garteza.flx.nextStarted
+import com.garteza.flx.okOpensResult
 import com.garteza.flx.runFor
 import com.garteza.flx.screen
 import com.garteza.flx.waitUntil
@@ -36,11 +36,7 @@ class BoostTest {
         runFor(7)
         assertTrue(waitUntil { binding.btnOk.isShown && binding.tvSuccess.isShown })
         assertNull(shadowOf(activity).nextStartedActivity)
-        binding.btnOk.performClick()
-        val next = nextStarted(activity)
-        assertEquals(ToolResultActivity::class.java.name, next.component!!.className)
-        assertEquals(5, next.getIntExtra("type", 0))
-        assertTrue(activity.isFinishing)
+        okOpensResult(activity, binding.btnOk, 5)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.garteza.flx.R
 import com.garteza.flx.databinding.ActivityCleanJunkFileBinding
 import com.garteza.flx.nextStarted
+import com.garteza.flx.okOpensResult
 import com.garteza.flx.runFor
 import com.garteza.flx.screen
 import com.garteza.flx.waitUntil
@@ -51,11 +52,7 @@ class CleanJunkFileTest {
         val (activity, rows) = clean()
         assertEquals(names, rows.map { it.first })
         rows.forEach { assertTrue(it.second, it.second.matches(Regex("\\d+MB"))) }
-        ActivityCleanJunkFileBinding.bind(activity.screen).btnOk.performClick()
-        val next = nextStarted(activity)
-        assertEquals(ToolResultActivity::class.java.name, next.component!!.className)
-        assertEquals(2, next.getIntExtra("type", 0))
-        assertTrue(activity.isFinishing)
+        okOpensResult(activity, ActivityCleanJunkFileBinding.bind(activity.screen).btnOk, 2)
     }
 
     @Test

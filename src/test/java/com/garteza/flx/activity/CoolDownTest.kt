@@ -1,11 +1,10 @@
 package com.garteza.flx.activity
 
 import com.garteza.flx.databinding.ActivityCoolDownBinding
-import com.garteza.flx.nextStarted
+import com.garteza.flx.okOpensResult
 import com.garteza.flx.runFor
 import com.garteza.flx.screen
 import com.garteza.flx.waitUntil
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,10 +26,6 @@ class CoolDownTest {
         runFor(1)
         assertTrue(waitUntil { binding.btnOk.isShown && binding.tvSuccess.isShown })
         assertFalse(binding.layoutFan.isShown)
-        binding.btnOk.performClick()
-        val next = nextStarted(activity)
-        assertEquals(ToolResultActivity::class.java.name, next.component!!.className)
-        assertEquals(4, next.getIntExtra("type", 0))
-        assertTrue(activity.isFinishing)
+        okOpensResult(activity, binding.btnOk, 4)
     }
 }

@@ -1,7 +1,7 @@
 package com.garteza.flx.activity
 
 import com.garteza.flx.databinding.ActivityBoostRamBinding
-import com.garteza.flx.nextStarted
+import com.garteza.flx.okOpensResult
 import com.garteza.flx.runFor
 import com.garteza.flx.screen
 import com.garteza.flx.waitUntil
@@ -38,11 +38,7 @@ class RamOptimizeTest {
         assertEquals("0 MB", binding.boostTips.text)
         assertTrue(waitUntil { binding.btnOk.isShown && binding.tvSuccess.isShown })
         assertNull(shadowOf(activity).nextStartedActivity)
-        binding.btnOk.performClick()
-        val next = nextStarted(activity)
-        assertEquals(ToolResultActivity::class.java.name, next.component!!.className)
-        assertEquals(1, next.getIntExtra("type", 0))
-        assertTrue(activity.isFinishing)
+        okOpensResult(activity, binding.btnOk, 1)
     }
 
     @Test
