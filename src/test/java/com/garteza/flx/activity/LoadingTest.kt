@@ -7,6 +7,7 @@ import com.garteza.flx.FlxApplication
 import com.garteza.flx.R
 import com.garteza.flx.answerPermission
 import com.garteza.flx.dialog.PrivacyPolicyDialog
+import com.garteza.flx.flxService.FlxNotify
 import com.garteza.flx.nextStarted
 import com.garteza.flx.runFor
 import org.junit.Assert.assertEquals
@@ -32,6 +33,8 @@ class LoadingTest {
         dialog.binding.confirm.performClick()
         assertTrue(preferences.getBoolean("agreePrivacy", false))
         answerPermission(first, grant = true)
+        // The toolbar is on by default, so its service starts with the app
+        assertEquals(FlxNotify::class.java.name, shadowOf(first.application).nextStartedService.component!!.className)
         runFor(10)
         assertEquals(FirstScanActivity::class.java.name, nextStarted(first).component!!.className)
         assertTrue(first.isFinishing)
