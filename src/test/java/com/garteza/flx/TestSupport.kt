@@ -3,6 +3,7 @@ package com.garteza.flx
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -44,8 +45,19 @@ fun nextStarted(from: Activity): Intent {
     return intent!!
 }
 
+/**
+ * Scrolls each view into sight as a person would, then checks that it is laid out whole inside the
+ * window, where it can be seen and tapped.
+ */
+fun assertOnScreen(vararg views: View) = views.forEach {
+    it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true)
+    val shown = Rect()
+    assertTrue("$it is not inside the window", it.height > 0 && it.getGlobalVisibleRect(shown) && shown.height() == it.height)
+}
+
 /** Taps a tool screen's OK (no ad loaded) and checks that it opens the result page of [type]. */
 fun okOpensResult(tool: Activity, ok: View, type: Int): Intent {
+    assertOnScreen(ok)
     ok.performClick()
     val next = nextStarted(tool)
     assertEquals("com.garteza.flx.activity.ToolResultActivity", next.component!!.className)
@@ -97,7 +109,8 @@ class Backend(private val data: String = """{"apps": []}""") : TemporaryFolder()
 
     /** Reports go out in order on one thread: once this marker arrives, all earlier ones have. */
     fun flushReports() {
+        val sent = stub.events.count { it.name == "FLUSH" } + 1
         Gateway.reportEvent("FLUSH")
-        waitUntil { stub.events.any { it.name == "FLUSH" } }
+        waitUntil { stub.events.count { it.name == "FLUSH" } >= sent }
     }
 }

@@ -1,5 +1,6 @@
 package com.garteza.flx.activity
 
+import com.garteza.flx.assertOnScreen
 import com.garteza.flx.databinding.ActivityBoostBinding
 import com.garteza.flx.okOpensResult
 import com.garteza.flx.runFor
@@ -21,11 +22,12 @@ class BoostTest {
     private fun scan(): Pair<BoostActivity, List<String>> {
         val activity = Robolectric.buildActivity(BoostActivity::class.java).setup().get()
         val binding = ActivityBoostBinding.bind(activity.screen)
+        val sizes = with(binding) { listOf(tvAppRam, tvLogFile, tvSystemCache, tvAdCache, tvPictureCache, tvAppCache) }
+        assertOnScreen(*sizes.toTypedArray())
         runFor(10) // 100 steps of 100 ms (here the scan line's animator already runs the clock on during setup)
         assertEquals("100 %", binding.tvScanPercentage.text)
-        return activity to with(binding) {
-            listOf(tvAppRam, tvLogFile, tvSystemCache, tvAdCache, tvPictureCache, tvAppCache).map { it.text.toString() }
-        }
+        assertOnScreen(*sizes.toTypedArray())
+        return activity to sizes.map { it.text.toString() }
     }
 
     @Test

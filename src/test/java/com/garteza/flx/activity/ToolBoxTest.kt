@@ -7,6 +7,7 @@ import android.content.Intent
 import com.garteza.flx.FlxApplication
 import com.garteza.flx.R
 import com.garteza.flx.answerPermission
+import com.garteza.flx.assertOnScreen
 import com.garteza.flx.screen
 import com.garteza.flx.databinding.ActivityToolboxBinding
 import com.garteza.flx.flxService.FlxNotify
@@ -32,6 +33,7 @@ class ToolBoxTest {
     @Test
     fun cardsOpenTheirScreens() {
         val (box, b) = open()
+        assertOnScreen(b.privacyPolicyCard)
         b.privacyPolicyCard.performClick()
         val privacy = shadowOf(box).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, privacy.action)
@@ -40,6 +42,7 @@ class ToolBoxTest {
             b.moreAppsCard to MoreAppActivity::class.java, b.flashLightCard to FlashLightActivity::class.java,
             b.appManagerCard to UninstallAppActivity::class.java, b.cpuCoolerCard to CoolDownActivity::class.java,
         ).forEach { (card, target) ->
+            assertOnScreen(card)
             card.performClick()
             assertEquals(target.name, shadowOf(box).nextStartedActivity.component!!.className)
         }
@@ -49,6 +52,7 @@ class ToolBoxTest {
     @Test
     fun photoLockerAsksForStorageFirst() {
         val (box, b) = open()
+        assertOnScreen(b.photoLockCard)
         b.photoLockCard.performClick()
         answerPermission(box, grant = false)
         assertEquals("Photo Locker Need To Access Your Phone", ShadowToast.getTextOfLatestToast())
@@ -68,6 +72,7 @@ class ToolBoxTest {
         val switchIcon = { shadowOf(b.ivToolbarSwitch.drawable).createdFromResId }
         val activityManager = shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
         assertEquals(R.drawable.icon_switch_on, switchIcon())
+        assertOnScreen(b.notifyToolbarCard, b.ivToolbarSwitch)
 
         // On with the service running: off stops it
         activityManager.setServices(listOf(ActivityManager.RunningServiceInfo().apply {

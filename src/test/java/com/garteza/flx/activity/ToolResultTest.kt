@@ -5,6 +5,7 @@ import android.view.KeyEvent
 import android.view.View
 import com.garteza.flx.FlxApplication
 import com.garteza.flx.R
+import com.garteza.flx.assertOnScreen
 import com.garteza.flx.screen
 import com.garteza.flx.databinding.ActivityToolResultBinding
 import org.junit.Assert.assertEquals
@@ -35,6 +36,7 @@ class ToolResultTest {
             listOf(ToolResultActivity.TYPE_COOL_DOWN, R.string.tool_result_title_cool_down, R.string.tool_result_cool_down, R.id.layout_cool_down),
         ).forEach { (type, title, tips, tile) ->
             val (page, b) = open(type)
+            assertOnScreen(b.titleText, b.resultTips)
             assertEquals(page.getString(title), b.titleText.text.toString())
             assertEquals(page.getString(tips), b.resultTips.text.toString())
             listOf(b.layoutBoostRam, b.layoutJunk, b.layoutBattery, b.layoutCoolDown).forEach {
@@ -47,6 +49,7 @@ class ToolResultTest {
     fun lowStarsOnlyHideThePromptHighStarsSaveAndOpenTheStore() {
         for (star in listOf(R.id.score_1, R.id.score_2, R.id.score_3)) {
             val (page, b) = open(ToolResultActivity.TYPE_JUNK_CLEAN)
+            assertOnScreen(page.findViewById(star))
             page.findViewById<View>(star).performClick()
             assertEquals(View.GONE, b.layoutInviteRate.visibility)
             assertFalse(preferences.getBoolean("hasRate", false))
@@ -74,11 +77,13 @@ class ToolResultTest {
             R.id.layout_junk to CleanJunkFileActivity::class.java, R.id.layout_cool_down to CoolDownActivity::class.java,
         ).forEach { (tile, tool) ->
             val (page, _) = open(ToolResultActivity.TYPE_AUTO_OPTIMIZE)
+            assertOnScreen(page.findViewById(tile))
             page.findViewById<View>(tile).performClick()
             assertEquals(tool.name, shadowOf(page).nextStartedActivity.component!!.className)
             assertTrue(page.isFinishing)
         }
         val (byIcon, b) = open(ToolResultActivity.TYPE_BOOST_RAM)
+        assertOnScreen(b.ivBack)
         b.ivBack.performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(byIcon).nextStartedActivity.component!!.className)
         assertTrue(byIcon.isFinishing)
