@@ -22,10 +22,15 @@ class FlashLightActivity : BaseActivity() {
 	}
 
 	/**
-	 * The state this screen last asked for. It flips before lightSwitch runs and does not roll
-	 * back if the camera call fails.
+	 * The state this screen last asked for. It flips before lightSwitch runs and rolls back if the
+	 * camera call fails.
 	 */
 	private var status = false
+
+	/** The legacy camera, held open while its torch is on. */
+	@Suppress("DEPRECATION")
+	private var legacyCamera: Camera? = null
+
 	override fun initData() {
 		AppEventsLogger.newLogger(this).logEvent(AppEventsConstants.EVENT_NAME_VIEWED_CONTENT)
 	}
@@ -57,7 +62,7 @@ class FlashLightActivity : BaseActivity() {
 
 	/**
 	 * On API 23 and up, the torch is set on every back-facing camera that reports a flash, and
-	 * nothing happens if none matches. A CameraAccessException is only printed.
+	 * nothing happens if none matches. A CameraAccessException is printed and undoes the status.
 	 */
 	@Suppress("DEPRECATION")
 	private fun lightSwitch(openOrClose: Boolean) {
@@ -87,13 +92,28 @@ class FlashLightActivity : BaseActivity() {
 				}
 			} catch (e: CameraAccessException) {
 				e.printStackTrace()
+				status = !openOrClose
 			}
 		} else {
-			// The legacy camera is opened and released within this single call.
-			val camera = Camera.open()
+			// The legacy camera stays open while the torch is on and is released when it goes off.
+			val camera = legacyCamera ?: try {
+				Camera.open()
+			} catch (e: RuntimeException) {
+				// The camera is in use by another app.
+				e.printStackTrace()
+				status = !openOrClose
+				return
+			}
+			legacyCamera = camera
 			val mParameters = camera.parameters
 			mParameters.flashMode = if (openOrClose) Camera.Parameters.FLASH_MODE_TORCH else Camera.Parameters.FLASH_MODE_OFF
-			camera.release()
+			camera.parameters = mParameters
+			if (openOrClose) {
+				camera.startPreview()
+			} else {
+				camera.release()
+				legacyCamera = null
+			}
 		}
 	}
 

@@ -34,6 +34,8 @@ import com.garteza.flx.utility.triggerTapAd
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -65,6 +67,8 @@ class Loading : BaseActivity() {
     private val share by lazy { FlxApplication.instance().preferences }
     private val launchTimes by lazy { share.getInt("launchTimes", 0) }
     private var wait = 8
+    /** The countdown's scope, cancelled when this screen is destroyed. */
+    private val countdown = MainScope()
     /**
      * launchTimes is read once by the lazy delegate, so the stored count becomes that value plus
      * one, and only a count of 0 (first launch) opens FirstScanActivity.
@@ -125,7 +129,7 @@ class Loading : BaseActivity() {
         })
         binding.loadingAnim.playAnimation()
         val function: () -> Job = {
-            CoroutineScope(Dispatchers.Main).launch {
+            countdown.launch {
                 // Count down `wait` seconds, giving the app-open ad time to load
                 while (true) {
                     // loadAd() sets wait to 0 on a loaded ad or a final failure, which ends this
@@ -238,6 +242,7 @@ class Loading : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        countdown.cancel()
         // This undoes the keep-screen-on flag added in initView().
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }

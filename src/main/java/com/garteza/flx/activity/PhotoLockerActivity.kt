@@ -128,11 +128,19 @@ class PhotoLockerActivity : BaseActivity() {
         }
 
         binding.btnRemove.setOnClickListener {
-            // Each checked file is copied out before its private copy is deleted.
+            // Each checked file is copied out before its private copy is deleted; a file that
+            // could not be copied stays locked.
             val hasCheckPhotoList = photoList.filter { it.checked }
+            var unlocked = 0
             hasCheckPhotoList.forEach {
-                copyToPublicPicture(it.path)
-                File(it.path).delete()
+                if (copyToPublicPicture(it.path)) {
+                    File(it.path).delete()
+                    unlocked++
+                }
+            }
+            if (unlocked == 0) {
+                showToast("UnLock Photo Failed")
+                return@setOnClickListener
             }
 
             val intent = Intent(this, JumpActivity::class.java)
@@ -216,9 +224,8 @@ class PhotoLockerActivity : BaseActivity() {
                                 lockSuccessCallback()
                             }
                         } else {
-                            // Also reached when every copy failed, so the success screen still
-                            // shows.
-                            lockSuccessCallback()
+                            // Every copy failed: nothing was locked, so the screen stays open.
+                            showToast("Lock Photo Failed")
                         }
                     }
 
@@ -252,18 +259,17 @@ class PhotoLockerActivity : BaseActivity() {
             FileInputStream(media.path)
         }
 
-        // The target name comes from media.fileName, so a photo whose name matches an existing
-        // private file overwrites it.
-        val outStream = FileOutputStream(
-            File(
-                privateDir,
-                media.fileName
-            )
-        )
+        // The target name comes from media.fileName; a name already taken by a private file gets a
+        // number in front, e.g. "1_beach.jpg", so no locked photo is overwritten.
+        var target = File(privateDir, media.fileName)
+        var copies = 0
+        while (target.exists()) {
+            target = File(privateDir, "${++copies}_${media.fileName}")
+        }
 
-        // use closes only the output stream, so the input stream is closed separately.
-        outStream.use { inStream.copyTo(it) }
-        inStream.close()
+        inStream.use {
+            FileOutputStream(target).use { inStream.copyTo(it) }
+        }
         return true
     }
 
@@ -292,7 +298,11 @@ class PhotoLockerActivity : BaseActivity() {
         Log.d("myDebug", photoList.size.toString())
     }
 
-    private fun copyToPublicPicture(filePath: String) {
+    /**
+     * Returns false, with nothing copied, when the picture's entry or its output stream can't be
+     * had.
+     */
+    private fun copyToPublicPicture(filePath: String): Boolean {
         val srcFile = File(filePath)
         val picturePublicDir = getPicturePublicDir()
         // The Q+ branch expects getPicturePublicDir to give a relative path such as
@@ -312,13 +322,12 @@ class PhotoLockerActivity : BaseActivity() {
             val imageUri = contentResolver.insert(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 values
-            ) ?: return
+            ) ?: return false
             val inStream = FileInputStream(srcFile)
             val outStream = contentResolver.openOutputStream(imageUri)
 
-            outStream?.use {
-                inStream.copyTo(it)
-                inStream.close()
+            inStream.use {
+                outStream?.use { inStream.copyTo(it) } ?: return false
             }
 
         } else {
@@ -332,9 +341,8 @@ class PhotoLockerActivity : BaseActivity() {
             val path = Uri.fromFile(File("$picturePublicDir/${srcFile.name}"))
             Log.d("savePath", path.toString())
             //图片写入
-            outStream?.use {
-                inStream.copyTo(it)
-                inStream.close()
+            inStream.use {
+                outStream?.use { inStream.copyTo(it) } ?: return false
             }
 
             // 通知图库更新
@@ -343,6 +351,7 @@ class PhotoLockerActivity : BaseActivity() {
             intent.data = uri
             sendBroadcast(intent)
         }
+        return true
     }
 
     companion object {

@@ -38,6 +38,10 @@ class UninstallAppActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
+        // The receiver of an earlier start is dropped, so only one is registered at a time.
+        if (::receiver.isInitialized) {
+            unregisterReceiver(receiver)
+        }
         receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 if (intent.action == Intent.ACTION_PACKAGE_REMOVED) {
@@ -108,6 +112,7 @@ class UninstallAppActivity : BaseActivity() {
             // A new batch is refused while earlier requests are still unconfirmed.
             if (deleteCount > 0) {
                 showToast("delete task is running ...")
+                binding.confirm.isEnabled = true
                 return@setOnClickListener
             }
             for (position in 0 until adapter.itemCount) {

@@ -39,10 +39,14 @@ class UpdateDialog (context: Context) : BaseDialog<UpdateDialog>(context) {
             // below.
             val url = detail?.latestVersionUrl ?: ""
             if (url.isNotEmpty()) {
-                context.startActivity(Intent(
-                    Intent.ACTION_VIEW,
-                    Uri.parse(url)
-                ))
+                try {
+                    context.startActivity(Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse(url)
+                    ))
+                } catch (e: ActivityNotFoundException) {
+                    e.printStackTrace()
+                }
             } else {
                 try {
                     context.startActivity(

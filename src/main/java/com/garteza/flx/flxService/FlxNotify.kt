@@ -25,6 +25,7 @@ import com.garteza.flx.apiNetwork.Gateway
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -34,11 +35,14 @@ class FlxNotify : Service() {
         FlxApplication.instance().preferences
     }
 
+    /** The hourly tip check's scope, cancelled when the service is destroyed. */
+    private val tipScope = CoroutineScope(Dispatchers.IO)
+
     override fun onCreate() {
         super.onCreate()
-        // Runs for the life of the process, with the first check one hour (60*60*1000 = 3,600,000
+        // Runs for the life of the service, with the first check one hour (60*60*1000 = 3,600,000
         // ms) after creation and hourly after that.
-        CoroutineScope(Dispatchers.IO).launch {
+        tipScope.launch {
             while (true) {
                 delay(60 * 60 * 1000)
                 // tipCheck builds a NotificationChannel, which needs API 26, so older releases
@@ -295,6 +299,7 @@ class FlxNotify : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
+        tipScope.cancel()
         Log.d("FlxNotify", "Desc")
     }
 }

@@ -13,9 +13,11 @@ class JunkItemAdapter : BaseQuickAdapter<JunkItem, BaseViewHolder>(R.layout.item
         val t = hold.itemView.findViewById<TextView>(R.id.tv_junk_item_name)
         val s = hold.itemView.findViewById<TextView>(R.id.tv_junk_item_val)
 
-        // Sizes of 0 or 1 leave the value view untouched; larger sizes show as whole MB.
+        // Sizes of 0 or 1 show no value, as a new row does; larger sizes show as whole MB.
         if (item.size > 1) {
             s.text = item.size.toString() + "MB"
+        } else {
+            s.text = ""
         }
 
         // A type outside the TYPE_ constants sets neither icon nor name.

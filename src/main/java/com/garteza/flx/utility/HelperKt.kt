@@ -199,7 +199,7 @@ fun BaseActivity.loadBannerAdAdmob(container: ViewGroup, loadFail:(() -> Unit)? 
         mAdView.adListener = object : AdListener() {
             override fun onAdImpression() {
                 super.onAdImpression()
-                val name:String = this::class.java.simpleName
+                val name:String = this@loadBannerAdAdmob::class.java.simpleName
                 Singular.event("SHOW_AD")
                 Gateway.reportShowAd(adKey, name)
                 AppEventsLogger.newLogger(this@loadBannerAdAdmob).logEvent("AdImpression")
@@ -208,6 +208,8 @@ fun BaseActivity.loadBannerAdAdmob(container: ViewGroup, loadFail:(() -> Unit)? 
             override fun onAdFailedToLoad(p0: LoadAdError) {
                 super.onAdFailedToLoad(p0)
                 Gateway.reportEvent("REQUEST_AD_ERR", " admob Banner " + p0.message)
+                container.visibility = View.GONE
+                loadFail?.invoke()
             }
 
 

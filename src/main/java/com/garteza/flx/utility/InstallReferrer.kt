@@ -1,6 +1,7 @@
 package com.garteza.flx.utility
 
 import android.content.Context
+import android.os.RemoteException
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.garteza.flx.FlxApplication
@@ -18,7 +19,13 @@ class InstallReferrer {
                 override fun onInstallReferrerSetupFinished(responseCode: Int) {
                     when (responseCode) {
                         InstallReferrerClient.InstallReferrerResponse.OK -> {
-                            val response = referrerClient.installReferrer
+                            // A failed read still closes the client; a later sync tries again.
+                            val response = try {
+                                referrerClient.installReferrer
+                            } catch (e: RemoteException) {
+                                referrerClient.endConnection()
+                                return
+                            }
                             val referrerUrl = response.installReferrer
                             val referrerClickTime = response.referrerClickTimestampSeconds
                             val appInstallTime = response.installBeginTimestampSeconds

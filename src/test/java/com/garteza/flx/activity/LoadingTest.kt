@@ -1,10 +1,12 @@
 package com.garteza.flx.activity
 
+import android.Manifest
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Looper
 import com.garteza.flx.FlxApplication
 import com.garteza.flx.R
+import com.garteza.flx.apiNetwork.Gateway
 import com.garteza.flx.answerPermission
 import com.garteza.flx.dialog.PrivacyPolicyDialog
 import com.garteza.flx.flxService.FlxNotify
@@ -12,6 +14,7 @@ import com.garteza.flx.nextStarted
 import com.garteza.flx.runFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +49,18 @@ class LoadingTest {
         runFor(10)
         assertEquals(MainActivity::class.java.name, shadowOf(second).nextStartedActivity.component!!.className)
         assertEquals(2, preferences.getInt("launchTimes", 0))
+    }
+
+    @Test
+    fun leavingDuringTheCountdownOpensNothing() {
+        // An app-open ad was shown a moment ago, so none is asked for and the countdown runs 2 s
+        preferences.edit().putBoolean("agreePrivacy", true).putInt("lastAppOpenAd", Gateway.timestamp()).commit()
+        shadowOf(FlxApplication.instance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val controller = Robolectric.buildActivity(Loading::class.java).setup()
+        controller.pause().stop().destroy()
+        runFor(10)
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
+        assertEquals(0, preferences.getInt("launchTimes", 0))
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -102,6 +103,19 @@ class PhotoLockerTest {
         assertTrue(locker.isFinishing)
     }
 
+    @Test
+    fun aPhotoThatCantBeCopiedOutStaysLocked() {
+        lockedPhotos("a.jpg")
+        // The media provider gives no entry for the copy
+        Robolectric.setupContentProvider(MediaProvider::class.java, "media")
+        val (locker, b) = open()
+        b.contentList.row(0).findViewById<CheckBox>(R.id.checkbox).performClick()
+        b.btnRemove.performClick()
+        assertTrue(File(privateDir, "a.jpg").exists())
+        assertEquals("UnLock Photo Failed", ShadowToast.getTextOfLatestToast())
+        assertFalse(locker.isFinishing)
+    }
+
     /** The system media provider, as far as a delete request goes: it hands back the consent locker. */
     class MediaProvider : ContentProvider() {
         override fun call(method: String, arg: String?, extras: Bundle?): Bundle {
@@ -125,16 +139,30 @@ class PhotoLockerTest {
         lockedPhotos()
         Robolectric.setupContentProvider(MediaProvider::class.java, "media")
         val original = Uri.parse("content://media/external/images/media/7")
+        val sameName = Uri.parse("content://media/external/images/media/8")
         shadowOf(app.contentResolver).registerInputStream(original, byteArrayOf(9, 8, 7).inputStream())
+        shadowOf(app.contentResolver).registerInputStream(sameName, byteArrayOf(6, 5).inputStream())
         val (locker, b) = open()
         runFor(1) // the selector ignores taps within 600 ms of boot time, as double taps
         b.btnAdd.performClick()
         assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(locker).nextStartedActivity.component!!.className)
 
+        // A picture that can't be read is not locked, and not reported locked
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(
+            LocalMedia.create().apply { path = File(app.cacheDir, "gone.jpg").path; fileName = "gone.jpg" }))
+        assertEquals(0, privateDir.listFiles()!!.size)
+        assertEquals("Lock Photo Failed", ShadowToast.getTextOfLatestToast())
+        assertFalse(locker.isFinishing)
+        runFor(1)
+        b.btnAdd.performClick()
+
         // The selector answers through the callback it was handed
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(
-            LocalMedia.create().apply { path = original.toString(); fileName = "beach.jpg" }))
+            LocalMedia.create().apply { path = original.toString(); fileName = "beach.jpg" },
+            LocalMedia.create().apply { path = sameName.toString(); fileName = "beach.jpg" }))
         assertTrue(File(privateDir, "beach.jpg").readBytes().contentEquals(byteArrayOf(9, 8, 7)))
+        // A second picture of the same name is kept beside the first
+        assertEquals(listOf(listOf<Byte>(6, 5), listOf<Byte>(9, 8, 7)), privateDir.listFiles()!!.map { it.readBytes().toList() }.sortedBy { it.size })
         assertEquals(listOf(MediaStore.CREATE_DELETE_REQUEST_CALL to original), MediaProvider.requests)
 
         val consent = shadowOf(locker).lastIntentSenderRequest

@@ -15,6 +15,7 @@ import com.garteza.flx.runFor
 import com.garteza.flx.databinding.ActivityAppUninstallBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class UninstallAppTest {
@@ -78,6 +80,21 @@ class UninstallAppTest {
         assertEquals(JumpActivity::class.java.name, done.component!!.className)
         assertEquals("Delete App Success", done.getStringExtra("tips"))
         assertEquals(JumpActivity.JUMP_TO_APP_UNINSTALL, done.getIntExtra("jumpTo", 0))
+    }
+
+    @Test
+    fun confirmWhileARemovalIsPendingIsRefusedAndStaysUsable() {
+        val controller = Robolectric.buildActivity(UninstallAppActivity::class.java).setup()
+        val b = ActivityAppUninstallBinding.bind(controller.get().screen)
+        b.appList.check("com.example.game")
+        b.confirm.performClick()
+        b.confirm.performClick()
+        assertEquals("delete task is running ...", ShadowToast.getTextOfLatestToast())
+        assertTrue(b.confirm.isEnabled)
+
+        // Back from the system's uninstall screen, and then leaving: no receiver is left behind
+        controller.pause().stop().restart().resume().pause().stop().destroy()
+        assertTrue(shadowOf(app).registeredReceivers.none { it.intentFilter.hasAction(Intent.ACTION_PACKAGE_REMOVED) })
     }
 
 }

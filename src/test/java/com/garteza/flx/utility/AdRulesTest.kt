@@ -62,6 +62,7 @@ class AdRulesTest {
         assertEquals(View.GONE, main.findViewById<View>(R.id.ad_banner_meta).visibility)
         assertFalse(isSupportFacebookAd())
         assertTrue(waitUntil { requested().containsAll(listOf(metaBanner, "YOUR_ADMOB_BANNER_AD_UNIT_ID")) })
+        assertEquals(View.GONE, main.findViewById<View>(R.id.ad_banner_admob).visibility)
 
         isSupportFacebookAd(true)
         var admobError: LoadAdError? = null

@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo
 import android.os.Binder
 import android.os.Bundle
 import android.os.IInterface
+import android.os.RemoteException
 import com.garteza.flx.Backend
 import com.garteza.flx.FlxApplication
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
@@ -27,15 +28,15 @@ class InstallReferrerTest {
     private val app = RuntimeEnvironment.getApplication()
     private fun reported() = FlxApplication.instance().preferences.getBoolean("hasUpdateInstallReferrer", false)
 
-    /** A Play Store that answers the install referrer service with these details. */
-    private fun installPlayStore() {
+    /** A Play Store that answers the install referrer service with these details, or fails to. */
+    private fun installPlayStore(fails: Boolean = false) {
         val component = ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService")
         val packages = shadowOf(app.packageManager)
         packages.installPackage(PackageInfo().apply { packageName = component.packageName; longVersionCode = 80837300 })
         packages.addServiceIfNotPresent(component)
         packages.addIntentFilterForService(component, IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"))
         val service = object : Binder(), IGetInstallReferrerService {
-            override fun c(request: Bundle) = Bundle().apply {
+            override fun c(request: Bundle) = if (fails) throw RemoteException() else Bundle().apply {
                 putString("install_referrer", "utm_source=test")
                 putLong("referrer_click_timestamp_seconds", 1000)
                 putLong("install_begin_timestamp_seconds", 2000)
@@ -66,5 +67,13 @@ class InstallReferrerTest {
         waitUntil(500) { false }
         backend.flushReports()
         assertEquals(1, backend.stub.installReferrers.size)
+    }
+
+    @Test
+    fun aFailedReadClosesTheConnectionAndReportsNothing() {
+        installPlayStore(fails = true)
+        InstallReferrer().sync(app)
+        assertTrue(waitUntil { shadowOf(app).unboundServiceConnections.isNotEmpty() })
+        assertFalse(reported())
     }
 }
