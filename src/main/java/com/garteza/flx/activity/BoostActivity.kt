@@ -109,7 +109,7 @@ class BoostActivity : BaseActivity() {
         }
 
         jump = Intent(this, ToolResultActivity::class.java).apply {
-            putExtra("type", 5)
+            putExtra("type", ToolResultActivity.TYPE_AUTO_OPTIMIZE)
         }
 
         loadInsertAdMeta({ ad, _ ->

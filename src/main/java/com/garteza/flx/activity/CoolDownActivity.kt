@@ -69,7 +69,7 @@ class CoolDownActivity : BaseActivity() {
 
     override fun initView() {
         jump = Intent(this@CoolDownActivity, ToolResultActivity::class.java).apply {
-            putExtra("type", 4)
+            putExtra("type", ToolResultActivity.TYPE_COOL_DOWN)
         }
         binding.animation.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {

@@ -145,7 +145,7 @@ class PhotoLockerActivity : BaseActivity() {
 
             val intent = Intent(this, JumpActivity::class.java)
             intent.putExtra("tips", "UnLock Photo Success")
-            intent.putExtra("jumpTo", 3)
+            intent.putExtra("jumpTo", JumpActivity.JUMP_TO_PHOTO_LOCKER)
             navigation(intent)
             finish()
         }
@@ -240,7 +240,7 @@ class PhotoLockerActivity : BaseActivity() {
     private fun lockSuccessCallback() {
         val intent = Intent(this, JumpActivity::class.java)
         intent.putExtra("tips", "Lock Photo Success")
-        intent.putExtra("jumpTo", 3)
+        intent.putExtra("jumpTo", JumpActivity.JUMP_TO_PHOTO_LOCKER)
         navigation(intent)
 
         finish()

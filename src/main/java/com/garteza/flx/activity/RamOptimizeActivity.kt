@@ -8,6 +8,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.core.content.edit
 import com.facebook.ads.InterstitialAd
+import com.facebook.appevents.AppEventsConstants
 import com.facebook.appevents.AppEventsLogger
 import com.garteza.flx.FlxApplication
 import com.garteza.flx.R
@@ -68,12 +69,12 @@ class RamOptimizeActivity : BaseActivity() {
     }
 
     override fun initData() {
-        AppEventsLogger.newLogger(this).logEvent("fb_mobile_content_view")
+        AppEventsLogger.newLogger(this).logEvent(AppEventsConstants.EVENT_NAME_VIEWED_CONTENT)
         CoroutineScope(Dispatchers.IO).launch {
             Gateway.reportEvent("ENTER_BOOST_RAM_ACTIVITY")
         }
         // Set before the ad callbacks run, because they dereference jump with !!.
-        jump = Intent(this, ToolResultActivity::class.java).putExtra("type", 1)
+        jump = Intent(this, ToolResultActivity::class.java).putExtra("type", ToolResultActivity.TYPE_BOOST_RAM)
 
         val activityManger = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         CoroutineScope(Dispatchers.IO).launch {

@@ -80,7 +80,7 @@ class UninstallAppActivity : BaseActivity() {
 
     override fun initData() {
         jump = Intent(this, JumpActivity::class.java).putExtra("tips", "Delete App Success")
-        jump?.putExtra("jumpTo", 1)
+        jump?.putExtra("jumpTo", JumpActivity.JUMP_TO_APP_UNINSTALL)
         val result = mutableListOf<AppItem>()
         // Every app starts unchecked.
         getApplicationList(this).forEach {
