@@ -131,12 +131,12 @@ class BoostActivity : BaseActivity() {
         // 设置扫描动画
         binding.root.post {
             val lineTopWidth = binding.lineTop.width.toFloat()
-            val braidAnimator = ObjectAnimator.ofFloat(binding.lineTopDot, "translationX",
+            val dotAnimator = ObjectAnimator.ofFloat(binding.lineTopDot, "translationX",
                     -lineTopWidth / 2, lineTopWidth / 2, -lineTopWidth / 2).apply {
                 repeatCount = 999
             }
             lineAnimator = AnimatorSet().apply {
-                playTogether(braidAnimator)
+                playTogether(dotAnimator)
                 duration = 3000L
                 addListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {}

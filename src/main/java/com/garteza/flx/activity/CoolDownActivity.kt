@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class CoolDownActivity : BaseActivity() {
     override fun getContentView(): View = binding.root
     private val binding by lazy { ActivityCoolDownBinding.inflate(layoutInflater) }
-    private val btnAnimator: ObjectAnimator by lazy {
+    private val fanAnimator: ObjectAnimator by lazy {
         ObjectAnimator.ofFloat(binding.cpuCoolFan, "rotation", 0f, 360f)
     }
     private var adFbInstance: InterstitialAd? = null
@@ -114,9 +114,9 @@ class CoolDownActivity : BaseActivity() {
         binding.layoutFan.visibility = View.VISIBLE
         // The set's 100 ms duration applies to each 0 to 360 degree turn, so the fan spins ten
         // turns per second, about 45 over the 4500 ms delay.
-        btnAnimator.repeatCount = ObjectAnimator.INFINITE
+        fanAnimator.repeatCount = ObjectAnimator.INFINITE
         val animatorSet = AnimatorSet()
-        animatorSet.playTogether(btnAnimator)
+        animatorSet.playTogether(fanAnimator)
         animatorSet.duration = 100L
         animatorSet.interpolator = LinearInterpolator()
         animatorSet.start()

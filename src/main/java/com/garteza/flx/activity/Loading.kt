@@ -128,7 +128,7 @@ class Loading : BaseActivity() {
             }
         })
         binding.loadingAnim.playAnimation()
-        val function: () -> Job = {
+        val startCountdown: () -> Job = {
             countdown.launch {
                 // Count down `wait` seconds, giving the app-open ad time to load
                 while (true) {
@@ -156,9 +156,9 @@ class Loading : BaseActivity() {
         try {
             // The countdown starts on either permission outcome, and also if the permission check
             // throws.
-            checkSystemPermission(this, { function() }, *permissions) { function() }
+            checkSystemPermission(this, { startCountdown() }, *permissions) { startCountdown() }
         } catch (e: Exception) {
-            function()
+            startCountdown()
         }
     }
 
@@ -177,45 +177,45 @@ class Loading : BaseActivity() {
             return
         }
         Log.d("AppOpen", "Loading by $isFromTry")
-        val abUnit = "ca-app-pub-0000000000000000/0000000000"
-        Gateway.reportAdRequest(abUnit)
+        val adUnit = "ca-app-pub-0000000000000000/0000000000"
+        Gateway.reportAdRequest(adUnit)
         AppOpenAd.load(
             this,
-            abUnit,
+            adUnit,
             AdRequest.Builder().setHttpTimeoutMillis(8000).build(),
             AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
             object : AppOpenAd.AppOpenAdLoadCallback() {
-                override fun onAdFailedToLoad(p0: LoadAdError) {
-                    Gateway.reportEvent("REQUEST_AD_ERR", " AppOpen ${p0.message}")
+                override fun onAdFailedToLoad(error: LoadAdError) {
+                    Gateway.reportEvent("REQUEST_AD_ERR", " AppOpen ${error.message}")
                     // The first failure retries once with isFromTry = true. The second failure
                     // ends the countdown so the screen does not wait for nothing.
                     if (!isFromTry) {
                         loadAd(true)
                     } else {
                         wait = 0
-                        if (p0.code == 3) {
+                        if (error.code == 3) {
                             isSupportAdmobAd(false)
                         }
                     }
                 }
 
-                override fun onAdLoaded(p0: AppOpenAd) {
+                override fun onAdLoaded(ad: AppOpenAd) {
                     Log.d("fullScreenAd", "onAdLoaded success")
-                    p0.fullScreenContentCallback = object : FullScreenContentCallback() {
+                    ad.fullScreenContentCallback = object : FullScreenContentCallback() {
                         override fun onAdDismissedFullScreenContent() {
                             super.onAdDismissedFullScreenContent()
                             jump()
                         }
 
-                        override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-                            super.onAdFailedToShowFullScreenContent(p0)
-                            Gateway.reportEvent("REQUEST_AD_ERR", "Loading ${p0.message}")
+                        override fun onAdFailedToShowFullScreenContent(error: AdError) {
+                            super.onAdFailedToShowFullScreenContent(error)
+                            Gateway.reportEvent("REQUEST_AD_ERR", "Loading ${error.message}")
                             jump()
                         }
 
                         override fun onAdImpression() {
                             super.onAdImpression()
-                            Gateway.reportShowAd(abUnit)
+                            Gateway.reportShowAd(adUnit)
                             FlxApplication.instance().preferences.edit {
                                 putInt("lastAppOpenAd", now)
                             }
@@ -226,12 +226,12 @@ class Loading : BaseActivity() {
 
                         override fun onAdClicked() {
                             super.onAdClicked()
-                            Gateway.reportAdClick(abUnit)
+                            Gateway.reportAdClick(adUnit)
                             triggerTapAd("fullScreenAd")
                             Log.d("AdClick", "AdClick")
                         }
                     }
-                    openAd = p0
+                    openAd = ad
                     // Setting wait to 0 makes the countdown finish and show this ad on its next
                     // tick.
                     wait = 0

@@ -76,14 +76,14 @@ class RamOptimizeActivity : BaseActivity() {
         // Set before the ad callbacks run, because they dereference jump with !!.
         jump = Intent(this, ToolResultActivity::class.java).putExtra("type", ToolResultActivity.TYPE_BOOST_RAM)
 
-        val activityManger = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         CoroutineScope(Dispatchers.IO).launch {
             val applicationList = getApplicationList(this@RamOptimizeActivity)
             for(app in applicationList) {
                 // The app's own package is skipped.
                 if(app.packageName != packageName) {
                     try {
-                        activityManger.killBackgroundProcesses(app.packageName)
+                        activityManager.killBackgroundProcesses(app.packageName)
                     } catch (e: Exception) { }
                 }
             }
@@ -183,17 +183,17 @@ class RamOptimizeActivity : BaseActivity() {
         binding.layoutSuccessJump.visibility = View.VISIBLE
 
         binding.animSuccess.addAnimatorListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) { }
+            override fun onAnimationStart(animation: Animator) { }
 
             // The result text and button appear only after the success animation ends.
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 binding.tvSuccess.visibility = View.VISIBLE
                 binding.btnOk.visibility = View.VISIBLE
             }
 
-            override fun onAnimationCancel(p0: Animator) { }
+            override fun onAnimationCancel(animation: Animator) { }
 
-            override fun onAnimationRepeat(p0: Animator) { }
+            override fun onAnimationRepeat(animation: Animator) { }
 
         })
         binding.animSuccess.playAnimation()

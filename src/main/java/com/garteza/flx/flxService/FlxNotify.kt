@@ -236,9 +236,9 @@ class FlxNotify : Service() {
         val notificationManager: NotificationManager =
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.createNotificationChannel(notificationChannel)
-        var contentView = ""
+        var tipText = ""
 
-        var appCahceIntent: Intent? = null
+        var tipIntent: Intent? = null
 
         // A value of 0 means the activity refused to compute it, and is treated like having
         // nothing to report.
@@ -248,21 +248,21 @@ class FlxNotify : Service() {
         // Junk cache wins over RAM; when both are 0 no tip is posted and the stored time is kept,
         // so the next hourly check tries again.
         if (cacheSize > 0) {
-            appCahceIntent = Intent(this, CleanJunkFileActivity::class.java)
-            contentView = baseContext.getString(R.string.notify_junk_tip, cacheSize)
+            tipIntent = Intent(this, CleanJunkFileActivity::class.java)
+            tipText = baseContext.getString(R.string.notify_junk_tip, cacheSize)
         } else if(ramTotal > 0){
-            appCahceIntent = Intent(this, BoostActivity::class.java)
-            contentView = baseContext.getString(R.string.notify_ram_tip, ramTotal)
+            tipIntent = Intent(this, BoostActivity::class.java)
+            tipText = baseContext.getString(R.string.notify_ram_tip, ramTotal)
         }
 
-        if (appCahceIntent != null) {
+        if (tipIntent != null) {
             val editor = share.edit()
             editor.putInt("lastServiceTipTime", curr)
             editor.apply()
 
             // NEW_TASK is needed because the activity is launched from outside any activity;
             // SINGLE_TOP reuses an instance already on top.
-            appCahceIntent.addFlags(
+            tipIntent.addFlags(
                 Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
                         or Intent.FLAG_ACTIVITY_NEW_TASK
             )
@@ -272,14 +272,14 @@ class FlxNotify : Service() {
                 PendingIntent.getActivity(
                     this,
                     0,
-                    appCahceIntent,
+                    tipIntent,
                     PendingIntent.FLAG_IMMUTABLE
                 )
             } else {
                 PendingIntent.getActivity(
                     this,
                     0,
-                    appCahceIntent,
+                    tipIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT
                 )
             }
@@ -288,7 +288,7 @@ class FlxNotify : Service() {
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentIntent(contentIntent)
                 .setContentTitle(baseContext.getString(R.string.app_name))
-                .setContentText(contentView)
+                .setContentText(tipText)
                 .setStyle(NotificationCompat.BigTextStyle())
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             // Id 5 differs from the toolbar's id 1, so a tip replaces only the previous tip.

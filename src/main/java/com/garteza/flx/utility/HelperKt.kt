@@ -205,9 +205,9 @@ fun BaseActivity.loadBannerAdAdmob(container: ViewGroup, loadFail:(() -> Unit)? 
                 AppEventsLogger.newLogger(this@loadBannerAdAdmob).logEvent("AdImpression")
             }
 
-            override fun onAdFailedToLoad(p0: LoadAdError) {
-                super.onAdFailedToLoad(p0)
-                Gateway.reportEvent("REQUEST_AD_ERR", " admob Banner " + p0.message)
+            override fun onAdFailedToLoad(error: LoadAdError) {
+                super.onAdFailedToLoad(error)
+                Gateway.reportEvent("REQUEST_AD_ERR", " admob Banner " + error.message)
                 container.visibility = View.GONE
                 loadFail?.invoke()
             }
@@ -253,13 +253,13 @@ fun BaseActivity.loadInsertAdAdmob(loadSuccess: ((ad: InterstitialAd) -> Unit), 
                     showResult()
                 }
 
-                override fun onAdFailedToShowFullScreenContent(p0: com.google.android.gms.ads.AdError) {
-                    super.onAdFailedToShowFullScreenContent(p0)
+                override fun onAdFailedToShowFullScreenContent(error: com.google.android.gms.ads.AdError) {
+                    super.onAdFailedToShowFullScreenContent(error)
                     // showResult runs both on dismissal and on failure to show, so the caller
                     // continues in either case.
                     showResult()
                     isSupportAdmobAd(false)
-                    Gateway.reportEvent("REQUEST_AD_ERR", name + " InterstitialAd " + p0.message)
+                    Gateway.reportEvent("REQUEST_AD_ERR", name + " InterstitialAd " + error.message)
                 }
 
                 override fun onAdImpression() {
@@ -287,14 +287,14 @@ fun BaseActivity.loadInsertAdAdmob(loadSuccess: ((ad: InterstitialAd) -> Unit), 
             loadSuccess(interstitialAd)
             Log.d("InterstitialAd", " "+name+" admob InterstitialAd load Success")
         }
-        override fun onAdFailedToLoad(p0: LoadAdError) {
-            super.onAdFailedToLoad(p0)
-            Gateway.reportEvent("REQUEST_AD_ERR", name + " InterstitialAd " + p0.message)
-            Log.d("InterstitialAd", "" + name + "  admob InterstitialAd load fail case " + p0)
-            loadFail?.invoke(p0)
+        override fun onAdFailedToLoad(error: LoadAdError) {
+            super.onAdFailedToLoad(error)
+            Gateway.reportEvent("REQUEST_AD_ERR", name + " InterstitialAd " + error.message)
+            Log.d("InterstitialAd", "" + name + "  admob InterstitialAd load fail case " + error)
+            loadFail?.invoke(error)
             // Only error code 3 clears the AdMob support flag; other load failures leave it
             // unchanged.
-            if (p0.code == 3) {
+            if (error.code == 3) {
                 isSupportAdmobAd(false)
             }
         }
