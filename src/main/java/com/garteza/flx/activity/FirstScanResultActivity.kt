@@ -27,7 +27,6 @@ class FirstScanResultActivity : BaseActivity() {
     override fun initData() {
         binding.root.setBackgroundColor(Color.WHITE)
 
-        val usedPercent = binding.circle
         val fs = StatFs(Environment.getDataDirectory().path)
         val available = fs.availableBlocksLong * fs.blockSizeLong //可用存储
         val total = fs.blockCountLong * fs.blockSizeLong
@@ -39,7 +38,7 @@ class FirstScanResultActivity : BaseActivity() {
         val usedP = ((total - available) * 1.0 / total * 100).toInt()
 
         // The ring shows the free share, not the used one: 75 used gives a progress of 25.
-        usedPercent.progress = (100 - usedP)
+        binding.circle.progress = (100 - usedP)
         binding.usedPercent.text = "$usedP%"
         // A new random number from 521 to 1472, both ends included, is drawn each time this screen
         // opens.

@@ -280,17 +280,14 @@ class PhotoLockerActivity : BaseActivity() {
     private fun scanPrivatePhotoList() {
         photoList.clear()
         binding.loading.visibility = View.VISIBLE
-        val tmpList = mutableListOf<PhotoLockerItem>()
 
         val privateDir =
             FlxApplication.instance().getExternalFilesDir("/Private/Picture")
         if (privateDir != null && privateDir.exists()) {
             privateDir.listFiles()?.forEach {
-                tmpList.add(PhotoLockerItem(it.name, it.absolutePath))
+                photoList.add(PhotoLockerItem(it.name, it.absolutePath))
             }
         }
-
-        photoList.addAll(tmpList)
 
         adapter.setNewData(photoList)
 
@@ -361,8 +358,8 @@ class PhotoLockerActivity : BaseActivity() {
          * Returns null when the extension is absent or unknown.
          */
         fun getFileMimeType(url: String): String? {
-            val mime = MimeTypeMap.getFileExtensionFromUrl(url);
-            return MimeTypeMap.getSingleton().getMimeTypeFromExtension(mime);
+            val extension = MimeTypeMap.getFileExtensionFromUrl(url)
+            return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
 
         }
 

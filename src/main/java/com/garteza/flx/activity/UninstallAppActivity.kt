@@ -126,7 +126,7 @@ class UninstallAppActivity : BaseActivity() {
                         // This only opens the system uninstall screen and returns at once. The
                         // removal itself is confirmed later by the receiver.
                         startActivity(i)
-                    } catch (e: java.lang.Exception) {
+                    } catch (e: Exception) {
                         Log.d("unInstall", e.toString())
                     }
                 }

@@ -23,7 +23,7 @@ data class VpnListJson(val code: Int, val msg: String?, val result: List<Item>) 
             } else {
                 // Scaled and truncated, for example a speed of 1000 shows as 150 ms, and 5 shows
                 // as 0 ms.
-                val pingTime = (speed * 0.15).toInt();
+                val pingTime = (speed * 0.15).toInt()
                 "${pingTime} ms"
             }
         }

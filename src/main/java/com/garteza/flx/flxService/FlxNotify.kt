@@ -267,8 +267,7 @@ class FlxNotify : Service() {
                         or Intent.FLAG_ACTIVITY_NEW_TASK
             )
 
-            var contentIntent: PendingIntent? = null
-            contentIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            val contentIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 PendingIntent.getActivity(
                     this,
                     0,

@@ -21,6 +21,6 @@ class MoreAppAdapter :
             .load(item.appThumb)
             .placeholder(R.drawable.bg_more_app_item)
             .error(R.drawable.bg_more_app_item)
-            .into(helper.itemView.findViewById(R.id.app_pic) as ImageView)
+            .into(helper.itemView.findViewById<ImageView>(R.id.app_pic))
     }
 }

@@ -290,7 +290,7 @@ fun BaseActivity.loadInsertAdAdmob(loadSuccess: ((ad: InterstitialAd) -> Unit), 
         override fun onAdFailedToLoad(error: LoadAdError) {
             super.onAdFailedToLoad(error)
             Gateway.reportEvent("REQUEST_AD_ERR", name + " InterstitialAd " + error.message)
-            Log.d("InterstitialAd", "" + name + "  admob InterstitialAd load fail case " + error)
+            Log.d("InterstitialAd", name + "  admob InterstitialAd load fail case " + error)
             loadFail?.invoke(error)
             // Only error code 3 clears the AdMob support flag; other load failures leave it
             // unchanged.
@@ -444,7 +444,7 @@ fun isServiceAlive(mContext: Context, serviceName: String): Boolean {
     (mContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getRunningServices(100).let {
         if (it.isEmpty()) return false
         (0 until it.size).forEach { i ->
-            if (it[i].service.className.toString() == serviceName)
+            if (it[i].service.className == serviceName)
                 return true
         }
     }
@@ -531,7 +531,7 @@ fun allowRequestAd(key: String = "") :Boolean{
     // tap, requests are allowed only while tapCount is 0 or 1. Two taps on the same key therefore
     // block that key until the window has passed since the most recent tap. A key that was never
     // tapped reads 0 and is allowed.
-    if (Gateway.timestamp() - FlxApplication.instance().preferences.getInt(key + "lastTapAdTime", 0) > 1 * (60 * 60 * 3)){
+    if (Gateway.timestamp() - FlxApplication.instance().preferences.getInt(key + "lastTapAdTime", 0) > 60 * 60 * 3){
         FlxApplication.instance().preferences.edit().apply {
             putInt(key + "tapCount", 0 )
             apply()
@@ -547,7 +547,7 @@ fun triggerTapAd(key :String = ""){
     // The reset has to happen before tapCount is read below; otherwise a stale count from an
     // expired window would be carried forward. SharedPreferences.apply() updates memory at once,
     // so the read that follows sees the 0.
-    if (now - FlxApplication.instance().preferences.getInt(key + "lastTapAdTime", 0) > 1 * (60 * 60 * 3)){
+    if (now - FlxApplication.instance().preferences.getInt(key + "lastTapAdTime", 0) > 60 * 60 * 3){
         FlxApplication.instance().preferences.edit().apply {
             putInt(key + "tapCount", 0 )
             apply()
